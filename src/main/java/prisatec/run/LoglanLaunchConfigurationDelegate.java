@@ -25,6 +25,9 @@ public class LoglanLaunchConfigurationDelegate
   implements ILaunchConfigurationDelegate 
 {
   public static final String OUTEXE= "out.exe";
+  // The Loglan interpreter, set with -Dprisatec.loglan.interpreter=PATH.
+  public static final String INTERPRETER=
+    System.getProperty( "prisatec.loglan.interpreter", "/home/jdoe/szkola/new/loglan/int");
 
   public void launch( ILaunchConfiguration config, String mode,
                       ILaunch launch, IProgressMonitor monitor)
@@ -41,7 +44,7 @@ public class LoglanLaunchConfigurationDelegate
   {
     File workingDir= new File( proj.getLocation().toOSString());
     // The interpreter gets the absolute path of out.exe inside the project directory.
-    String[] cmdLine= new String[] {"/home/jdoe/szkola/new/loglan/int",
+    String[] cmdLine= new String[] {INTERPRETER,
                                     workingDir+File.separator+"out.exe"};
 
     do_launch( cmdLine, workingDir);
@@ -58,7 +61,7 @@ public class LoglanLaunchConfigurationDelegate
       main= fname.substring( 0, fname.length() - 2);
     if( fname.endsWith( ".log"))
       main= fname.substring( 0, fname.length() - 4);
-    String[] cmdLine= new String[] {"/home/jdoe/szkola/new/loglan/int",
+    String[] cmdLine= new String[] {INTERPRETER,
                                     workingDir+File.separator+main};
 
     do_launch( cmdLine, workingDir);

@@ -902,6 +902,7 @@ public class LoglanParser extends LLkParser       implements LabLoglan82TokenTyp
         match(COLON);
         type_identifier1();
         tAST = (AST)returnAST;
+        list.add(new DeclarationVar((IdentifiersList)ids_AST, (StringNode)tAST));
         {
             _loop86:
             do {
@@ -923,9 +924,7 @@ public class LoglanParser extends LLkParser       implements LabLoglan82TokenTyp
             } while (true);
         }
         var_part_AST = (AST)currentAST.root;
-        // The first group is added last, after all the groups the loop collected. For "var a:
-        // integer, b: real, c: char" the list order is b, c, a.
-        list.add(new DeclarationVar((IdentifiersList)ids_AST, (StringNode)tAST));
+        // The groups are in source order: for "var a: integer, b: real, c: char" the list is a, b, c.
         var_part_AST = new DeclarationVarList(list);
         currentAST.root = var_part_AST;
         currentAST.child = var_part_AST!=null &&var_part_AST.getFirstChild()!=null ?
