@@ -38,7 +38,7 @@ options {
             if (type == LITERAL_const) {
                 // Stops before the ";", which the parser reads.
                 while (LA(1) != ';' && LA(1) != EOF_CHAR) {
-                    if (Character.isWhitespace(LA(1))) mWS(false);
+                    if (" \t\f\r\n".indexOf(LA(1)) >= 0) mWS(false);
                     else if (LA(1) == '(' && LA(2) == '*') mML_COMMENT(false);
                     else nextToken();
                 }

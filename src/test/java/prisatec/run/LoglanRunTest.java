@@ -7,8 +7,10 @@ import java.io.File;
 import java.io.FileReader;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.Comparator;
 import java.util.Properties;
 import java.util.concurrent.TimeUnit;
+import java.util.stream.Stream;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -26,6 +28,10 @@ public class LoglanRunTest {
     @BeforeClass
     public static void runEclipse() throws Exception {
         Path workspace = Path.of("target/probe-workspace").toAbsolutePath();
+        if (Files.exists(workspace))
+            try (Stream<Path> old = Files.walk(workspace)) {
+                old.sorted(Comparator.reverseOrder()).forEach(path -> path.toFile().delete());
+            }
         Path project = workspace.resolve("demo");
         Files.createDirectories(project);
         Files.writeString(project.resolve(".project"),
@@ -34,7 +40,6 @@ public class LoglanRunTest {
         Files.writeString(project.resolve("demo"), DEMO);
         Files.writeString(project.resolve("demo.log"), "program demo; begin writeln(\"Hello from demo\") end\n");
         Files.writeString(project.resolve("notes.txt"), "not a Loglan program\n");
-        Files.deleteIfExists(workspace.resolve("probe.properties"));
 
         Process eclipse = new ProcessBuilder("bash", "eclipse.sh", workspace.toString(), "target/test-classes")
             .redirectErrorStream(true).redirectOutput(new File("target/probe-eclipse.log")).start();
