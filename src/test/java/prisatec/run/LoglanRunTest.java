@@ -1,6 +1,7 @@
 package prisatec.run;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
@@ -69,7 +70,7 @@ public class LoglanRunTest {
 
     @Test
     public void launchFileOnAnotherEndingRunsOutExe() {
-        assertTrue(!seen.getProperty("otherEnding.offered").contains("Loglan"));
+        assertFalse(seen.getProperty("otherEnding.offered").contains("Loglan"));
         assertEquals(OUT_EXE + "|Loglan Console", seen.getProperty("otherEnding"));
     }
 }
