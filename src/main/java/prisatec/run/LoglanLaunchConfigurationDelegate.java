@@ -4,6 +4,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.io.PrintStream;
 
 import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.IProject;
@@ -11,6 +12,8 @@ import org.eclipse.core.resources.IWorkspaceRoot;
 import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.runtime.CoreException;
 import org.eclipse.core.runtime.IProgressMonitor;
+import org.eclipse.core.runtime.IStatus;
+import org.eclipse.core.runtime.Status;
 import org.eclipse.debug.core.DebugPlugin;
 import org.eclipse.debug.core.ILaunch;
 import org.eclipse.debug.core.ILaunchConfiguration;
@@ -37,6 +40,8 @@ public class LoglanLaunchConfigurationDelegate
     // The project is the one named like the launch configuration, so configurations must carry a
     // project's name.
     IProject proj= root.getProject( config.getName());
+    if( !proj.exists())
+      throw new CoreException( new Status( IStatus.ERROR, "prisatec", "No project named "+config.getName()));
     launch_project( proj);
   }
 
@@ -77,13 +82,17 @@ public class LoglanLaunchConfigurationDelegate
       manager.addConsoles( new IConsole[] {c});
       manager.showConsoleView( c);
 
-      Process process= DebugPlugin.exec( cmdLine, workingDir);
-      // Blocks until the program closes its standard output; only that stream is echoed.
+      // The error stream is merged into the output, so both are echoed and neither fills up.
+      Process process= DebugPlugin.exec( cmdLine, workingDir, null, true);
+      // Blocks until the program closes its output.
       copy( process.getInputStream(), out);
     }
     catch( Exception e) {
-      // Failures are only printed, not shown to the user.
-      e.printStackTrace();
+      // Failures are printed in the console.
+      e.printStackTrace( new PrintStream( out, true));
+    }
+    finally {
+      try { out.close(); } catch( IOException e) { e.printStackTrace(); }
     }
   }
 

@@ -41,6 +41,7 @@ public class LoglanRunTest {
         Files.writeString(project.resolve("demo"), DEMO);
         Files.writeString(project.resolve("demo.log"), "program demo; begin writeln(\"Hello from demo\") end\n");
         Files.writeString(project.resolve("notes.txt"), "not a Loglan program\n");
+        Files.writeString(project.resolve("gone.log"), "program gone; begin end\n");
 
         Process eclipse = new ProcessBuilder("bash", "eclipse.sh", workspace.toString(), "target/test-classes")
             .redirectErrorStream(true).redirectOutput(new File("target/probe-eclipse.log")).start();
@@ -72,5 +73,17 @@ public class LoglanRunTest {
     public void launchFileOnAnotherEndingRunsOutExe() {
         assertFalse(seen.getProperty("otherEnding.offered").contains("Loglan"));
         assertEquals(OUT_EXE + "|Loglan Console", seen.getProperty("otherEnding"));
+    }
+
+    @Test
+    public void theInterpretersErrorStreamIsShownInTheConsole() {
+        assertEquals("loglan-int: cannot open " + Path.of("target/probe-workspace/demo/gone").toAbsolutePath()
+            + "\n|Loglan Console", seen.getProperty("missingProgram"));
+    }
+
+    @Test
+    public void configurationNamedAfterNoProjectFailsWithItsName() {
+        assertEquals("org.eclipse.core.runtime.CoreException: No project named New_configuration",
+            seen.getProperty("noProject"));
     }
 }

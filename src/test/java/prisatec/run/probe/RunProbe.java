@@ -66,6 +66,12 @@ public class RunProbe implements IStartup {
 
             runAs(seen, "runAs", project.getFile("demo.log"));
             runAs(seen, "otherEnding", project.getFile("notes.txt"));
+            runAs(seen, "missingProgram", project.getFile("gone.log"));
+            try {
+                type.newInstance(null, "New_configuration").launch("run", null);
+            } catch (Exception e) {
+                seen.put("noProject", e.toString());
+            }
         } catch (Exception e) {
             seen.put("error", e.toString());
         }
