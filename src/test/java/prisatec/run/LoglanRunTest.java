@@ -24,16 +24,16 @@ public class LoglanRunTest {
 
     private static final String OUT_EXE = "Hello from out.exe\n";
     private static final String DEMO = "Hello from demo\n";
+    private static final Path WORKSPACE = Path.of("target/probe-workspace").toAbsolutePath();
     private static final Properties seen = new Properties();
 
     @BeforeClass
     public static void runEclipse() throws Exception {
-        Path workspace = Path.of("target/probe-workspace").toAbsolutePath();
-        if (Files.exists(workspace))
-            try (Stream<Path> old = Files.walk(workspace)) {
+        if (Files.exists(WORKSPACE))
+            try (Stream<Path> old = Files.walk(WORKSPACE)) {
                 old.sorted(Comparator.reverseOrder()).forEach(path -> path.toFile().delete());
             }
-        Path project = workspace.resolve("demo");
+        Path project = WORKSPACE.resolve("demo");
         Files.createDirectories(project);
         Files.writeString(project.resolve(".project"),
             "<?xml version=\"1.0\" encoding=\"UTF-8\"?><projectDescription><name>demo</name></projectDescription>");
@@ -43,11 +43,11 @@ public class LoglanRunTest {
         Files.writeString(project.resolve("notes.txt"), "not a Loglan program\n");
         Files.writeString(project.resolve("gone.log"), "program gone; begin end\n");
 
-        Process eclipse = new ProcessBuilder("bash", "eclipse.sh", workspace.toString(), "target/test-classes")
+        Process eclipse = new ProcessBuilder("bash", "eclipse.sh", WORKSPACE.toString(), "target/test-classes")
             .redirectErrorStream(true).redirectOutput(new File("target/probe-eclipse.log")).start();
         if (!eclipse.waitFor(5, TimeUnit.MINUTES))
             eclipse.destroyForcibly();
-        try (FileReader in = new FileReader(workspace.resolve("probe.properties").toFile())) {
+        try (FileReader in = new FileReader(WORKSPACE.resolve("probe.properties").toFile())) {
             seen.load(in);
         }
         assertEquals(null, seen.getProperty("error"));
@@ -77,7 +77,7 @@ public class LoglanRunTest {
 
     @Test
     public void theInterpretersErrorStreamIsShownInTheConsole() {
-        assertEquals("loglan-int: cannot open " + Path.of("target/probe-workspace/demo/gone").toAbsolutePath()
+        assertEquals("loglan-int: cannot open " + WORKSPACE.resolve("demo/gone")
             + "\n|Loglan Console", seen.getProperty("missingProgram"));
     }
 

@@ -93,11 +93,11 @@ public class RunProbe implements IStartup {
         EvaluationContext context = new EvaluationContext(null, selection);
         context.addVariable("selection", selection);
         context.setAllowPluginActivation(true);
+        boolean launchable = Platform.getAdapterManager().hasAdapter(file, ILaunchable.class.getName());
         List<String> offered = new ArrayList<>();
         LaunchShortcutExtension loglan = null;
         for (LaunchShortcutExtension shortcut : DebugUIPlugin.getDefault().getLaunchConfigurationManager().getLaunchShortcuts()) {
-            if (Platform.getAdapterManager().hasAdapter(file, ILaunchable.class.getName())
-                    && shortcut.getContextualLaunchEnablementExpression() != null
+            if (launchable && shortcut.getContextualLaunchEnablementExpression() != null
                     && shortcut.evalEnablementExpression(context, shortcut.getContextualLaunchEnablementExpression()))
                 offered.add(shortcut.getLabel());
             if (shortcut.getId().equals("prisatec.run.loglanShortcut"))
