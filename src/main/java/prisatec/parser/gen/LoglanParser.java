@@ -34,8 +34,8 @@ import prisatec.parser.context_state.UnitPath;
  * Recursive-descent parser over two tokens of lookahead that turns Loglan 82 declarations into
  * typed nodes (DeclarationList, DeclarationModule, InOutParList and so on). Each rule stores its
  * result in returnAST, and the next rule call resets it, so a caller must read returnAST straight
- * after the call it wants. The bare numbers in the switches are token types, and each one indexes
- * _tokenNames: 9 is "process", 22 is "function", 29 is "begin".
+ * after the call it wants. The token types in the switches are named in LabLoglan82TokenTypes, and
+ * each one indexes _tokenNames.
  */
 @SuppressWarnings("all")
 public class LoglanParser extends LLkParser       implements LabLoglan82TokenTypes
@@ -206,11 +206,10 @@ public class LoglanParser extends LLkParser       implements LabLoglan82TokenTyp
         AST id_AST = null;
 
         switch ( LA(1)) {
-        // Token types 9 and 10 are "process" and "coroutine", and 11 to 17 are "integer" through
-        // "semaphore". The case lists here must match the switches in system_type1 and
+        // The case lists here must match the switches in system_type1 and
         // simple_type1, otherwise NoViableAltException is thrown inside the sub-rule.
-        case 9:
-        case 10:
+        case LITERAL_process:
+        case LITERAL_coroutine:
         {
             system_type1();
             t_AST = (AST)returnAST;
@@ -222,13 +221,13 @@ public class LoglanParser extends LLkParser       implements LabLoglan82TokenTyp
             currentAST.advanceChildToEnd();
             break;
         }
-        case 11:
-        case 12:
-        case 13:
-        case 14:
-        case 15:
-        case 16:
-        case 17:
+        case LITERAL_integer:
+        case LITERAL_real:
+        case LITERAL_boolean:
+        case LITERAL_char:
+        case LITERAL_string:
+        case LITERAL_file:
+        case LITERAL_semaphore:
         {
             simple_type1();
             t2_AST = (AST)returnAST;
@@ -274,10 +273,10 @@ public class LoglanParser extends LLkParser       implements LabLoglan82TokenTyp
         AST system_type1_AST = null;
 
         switch ( LA(1)) {
-        case 9:
+        case LITERAL_process:
         {
             astFactory.create(LT(1));
-            match(9);
+            match(LITERAL_process);
             system_type1_AST = (AST)currentAST.root;
             system_type1_AST =  new StringNode("PROCESS");
             currentAST.root = system_type1_AST;
@@ -286,10 +285,10 @@ public class LoglanParser extends LLkParser       implements LabLoglan82TokenTyp
             currentAST.advanceChildToEnd();
             break;
         }
-        case 10:
+        case LITERAL_coroutine:
         {
             astFactory.create(LT(1));
-            match(10);
+            match(LITERAL_coroutine);
             system_type1_AST = (AST)currentAST.root;
             system_type1_AST =  new StringNode("COROUTINE");
             currentAST.root = system_type1_AST;
@@ -317,10 +316,10 @@ public class LoglanParser extends LLkParser       implements LabLoglan82TokenTyp
         AST simple_type1_AST = null;
 
         switch ( LA(1)) {
-        case 11:
+        case LITERAL_integer:
         {
             astFactory.create(LT(1));
-            match(11);
+            match(LITERAL_integer);
             simple_type1_AST = (AST)currentAST.root;
             simple_type1_AST =  new StringNode("INTEGER");
             currentAST.root = simple_type1_AST;
@@ -329,10 +328,10 @@ public class LoglanParser extends LLkParser       implements LabLoglan82TokenTyp
             currentAST.advanceChildToEnd();
             break;
         }
-        case 12:
+        case LITERAL_real:
         {
             astFactory.create(LT(1));
-            match(12);
+            match(LITERAL_real);
             simple_type1_AST = (AST)currentAST.root;
             simple_type1_AST =  new StringNode("REAL");
             currentAST.root = simple_type1_AST;
@@ -341,10 +340,10 @@ public class LoglanParser extends LLkParser       implements LabLoglan82TokenTyp
             currentAST.advanceChildToEnd();
             break;
         }
-        case 13:
+        case LITERAL_boolean:
         {
             astFactory.create(LT(1));
-            match(13);
+            match(LITERAL_boolean);
             simple_type1_AST = (AST)currentAST.root;
             simple_type1_AST =  new StringNode("BOOLEAN");
             currentAST.root = simple_type1_AST;
@@ -353,10 +352,10 @@ public class LoglanParser extends LLkParser       implements LabLoglan82TokenTyp
             currentAST.advanceChildToEnd();
             break;
         }
-        case 14:
+        case LITERAL_char:
         {
             astFactory.create(LT(1));
-            match(14);
+            match(LITERAL_char);
             simple_type1_AST = (AST)currentAST.root;
             simple_type1_AST =  new StringNode("CHAR");
             currentAST.root = simple_type1_AST;
@@ -365,10 +364,10 @@ public class LoglanParser extends LLkParser       implements LabLoglan82TokenTyp
             currentAST.advanceChildToEnd();
             break;
         }
-        case 15:
+        case LITERAL_string:
         {
             astFactory.create(LT(1));
-            match(15);
+            match(LITERAL_string);
             simple_type1_AST = (AST)currentAST.root;
             simple_type1_AST =  new StringNode("STRING");
             currentAST.root = simple_type1_AST;
@@ -377,10 +376,10 @@ public class LoglanParser extends LLkParser       implements LabLoglan82TokenTyp
             currentAST.advanceChildToEnd();
             break;
         }
-        case 16:
+        case LITERAL_file:
         {
             astFactory.create(LT(1));
-            match(16);
+            match(LITERAL_file);
             simple_type1_AST = (AST)currentAST.root;
             simple_type1_AST =  new StringNode("FILE");
             currentAST.root = simple_type1_AST;
@@ -389,10 +388,10 @@ public class LoglanParser extends LLkParser       implements LabLoglan82TokenTyp
             currentAST.advanceChildToEnd();
             break;
         }
-        case 17:
+        case LITERAL_semaphore:
         {
             astFactory.create(LT(1));
-            match(17);
+            match(LITERAL_semaphore);
             simple_type1_AST = (AST)currentAST.root;
             simple_type1_AST =  new StringNode("SEMAPHORE");
             currentAST.root = simple_type1_AST;
@@ -424,19 +423,19 @@ public class LoglanParser extends LLkParser       implements LabLoglan82TokenTyp
         {
             _loop144:
             do {
-                if ((LA(1)==7||LA(1)==8)) {
+                if ((LA(1)==LITERAL_array_of||LA(1)==LITERAL_arrayof)) {
                     {
                         switch ( LA(1)) {
-                        case 7:
+                        case LITERAL_array_of:
                         {
                             astFactory.create(LT(1));
-                            match(7);
+                            match(LITERAL_array_of);
                             break;
                         }
-                        case 8:
+                        case LITERAL_arrayof:
                         {
                             astFactory.create(LT(1));
-                            match(8);
+                            match(LITERAL_arrayof);
                             break;
                         }
                         default:
@@ -483,20 +482,20 @@ public class LoglanParser extends LLkParser       implements LabLoglan82TokenTyp
             _loop48:
             do {
                 switch ( LA(1)) {
-                case 7:
+                case LITERAL_array_of:
                 {
                     AST tmp12_AST = null;
                     tmp12_AST = astFactory.create(LT(1));
                     astFactory.addASTChild(currentAST, tmp12_AST);
-                    match(7);
+                    match(LITERAL_array_of);
                     break;
                 }
-                case 8:
+                case LITERAL_arrayof:
                 {
                     AST tmp13_AST = null;
                     tmp13_AST = astFactory.create(LT(1));
                     astFactory.addASTChild(currentAST, tmp13_AST);
-                    match(8);
+                    match(LITERAL_arrayof);
                     break;
                 }
                 default:
@@ -516,20 +515,20 @@ public class LoglanParser extends LLkParser       implements LabLoglan82TokenTyp
                 match(ID);
                 break;
             }
-            case 9:
-            case 10:
+            case LITERAL_process:
+            case LITERAL_coroutine:
             {
                 system_type();
                 astFactory.addASTChild(currentAST, returnAST);
                 break;
             }
-            case 11:
-            case 12:
-            case 13:
-            case 14:
-            case 15:
-            case 16:
-            case 17:
+            case LITERAL_integer:
+            case LITERAL_real:
+            case LITERAL_boolean:
+            case LITERAL_char:
+            case LITERAL_string:
+            case LITERAL_file:
+            case LITERAL_semaphore:
             {
                 simple_type();
                 astFactory.addASTChild(currentAST, returnAST);
@@ -555,21 +554,21 @@ public class LoglanParser extends LLkParser       implements LabLoglan82TokenTyp
         AST system_type_AST = null;
 
         switch ( LA(1)) {
-        case 9:
+        case LITERAL_process:
         {
             AST tmp15_AST = null;
             tmp15_AST = astFactory.create(LT(1));
             astFactory.addASTChild(currentAST, tmp15_AST);
-            match(9);
+            match(LITERAL_process);
             system_type_AST = (AST)currentAST.root;
             break;
         }
-        case 10:
+        case LITERAL_coroutine:
         {
             AST tmp16_AST = null;
             tmp16_AST = astFactory.create(LT(1));
             astFactory.addASTChild(currentAST, tmp16_AST);
-            match(10);
+            match(LITERAL_coroutine);
             system_type_AST = (AST)currentAST.root;
             break;
         }
@@ -591,66 +590,66 @@ public class LoglanParser extends LLkParser       implements LabLoglan82TokenTyp
         AST simple_type_AST = null;
 
         switch ( LA(1)) {
-        case 11:
+        case LITERAL_integer:
         {
             AST tmp17_AST = null;
             tmp17_AST = astFactory.create(LT(1));
             astFactory.addASTChild(currentAST, tmp17_AST);
-            match(11);
+            match(LITERAL_integer);
             simple_type_AST = (AST)currentAST.root;
             break;
         }
-        case 12:
+        case LITERAL_real:
         {
             AST tmp18_AST = null;
             tmp18_AST = astFactory.create(LT(1));
             astFactory.addASTChild(currentAST, tmp18_AST);
-            match(12);
+            match(LITERAL_real);
             simple_type_AST = (AST)currentAST.root;
             break;
         }
-        case 13:
+        case LITERAL_boolean:
         {
             AST tmp19_AST = null;
             tmp19_AST = astFactory.create(LT(1));
             astFactory.addASTChild(currentAST, tmp19_AST);
-            match(13);
+            match(LITERAL_boolean);
             simple_type_AST = (AST)currentAST.root;
             break;
         }
-        case 14:
+        case LITERAL_char:
         {
             AST tmp20_AST = null;
             tmp20_AST = astFactory.create(LT(1));
             astFactory.addASTChild(currentAST, tmp20_AST);
-            match(14);
+            match(LITERAL_char);
             simple_type_AST = (AST)currentAST.root;
             break;
         }
-        case 15:
+        case LITERAL_string:
         {
             AST tmp21_AST = null;
             tmp21_AST = astFactory.create(LT(1));
             astFactory.addASTChild(currentAST, tmp21_AST);
-            match(15);
+            match(LITERAL_string);
             simple_type_AST = (AST)currentAST.root;
             break;
         }
-        case 16:
+        case LITERAL_file:
         {
             AST tmp22_AST = null;
             tmp22_AST = astFactory.create(LT(1));
             astFactory.addASTChild(currentAST, tmp22_AST);
-            match(16);
+            match(LITERAL_file);
             simple_type_AST = (AST)currentAST.root;
             break;
         }
-        case 17:
+        case LITERAL_semaphore:
         {
             AST tmp23_AST = null;
             tmp23_AST = astFactory.create(LT(1));
             astFactory.addASTChild(currentAST, tmp23_AST);
-            match(17);
+            match(LITERAL_semaphore);
             simple_type_AST = (AST)currentAST.root;
             break;
         }
@@ -726,7 +725,7 @@ public class LoglanParser extends LLkParser       implements LabLoglan82TokenTyp
 
         {
             switch ( LA(1)) {
-            case 19:
+            case LITERAL_signal:
             {
                 signal_part();
                 declaration_AST = (AST)currentAST.root;
@@ -739,7 +738,7 @@ public class LoglanParser extends LLkParser       implements LabLoglan82TokenTyp
                 currentAST.advanceChildToEnd();
                 break;
             }
-            case 20:
+            case LITERAL_var:
             {
                 var_part();
                 v_AST = (AST)returnAST;
@@ -753,7 +752,7 @@ public class LoglanParser extends LLkParser       implements LabLoglan82TokenTyp
                 currentAST.advanceChildToEnd();
                 break;
             }
-            case 31:
+            case LITERAL_unit:
             {
                 unit_part();
                 u_AST = (AST)returnAST;
@@ -765,10 +764,10 @@ public class LoglanParser extends LLkParser       implements LabLoglan82TokenTyp
                 currentAST.advanceChildToEnd();
                 break;
             }
-            case 33:
+            case LITERAL_const:
             {
                 astFactory.create(LT(1));
-                match(33);
+                match(LITERAL_const);
                 declaration_AST = (AST)currentAST.root;
                 // Only the "const" keyword is consumed here, and the declaration yields no node.
                 declaration_AST =  null;
@@ -800,7 +799,7 @@ public class LoglanParser extends LLkParser       implements LabLoglan82TokenTyp
 
         signalAST = astFactory.create(LT(1));
         astFactory.addASTChild(currentAST, signalAST);
-        match(19);
+        match(LITERAL_signal);
         nameAST = astFactory.create(LT(1));
         astFactory.addASTChild(currentAST, nameAST);
         match(ID);
@@ -895,7 +894,7 @@ public class LoglanParser extends LLkParser       implements LabLoglan82TokenTyp
         LinkedList<DeclarationVar> list = new LinkedList<DeclarationVar>();
 
         astFactory.create(LT(1));
-        match(20);
+        match(LITERAL_var);
         identifiers2();
         ids_AST = (AST)returnAST;
         astFactory.create(LT(1));
@@ -934,7 +933,7 @@ public class LoglanParser extends LLkParser       implements LabLoglan82TokenTyp
     }
 
     /**
-     * Parses a function header: token 22, the formal parameters, a colon and the result type.
+     * Parses a function header: "function", the formal parameters, a colon and the result type.
      */
     public final void function_part() throws RecognitionException, TokenStreamException {
 
@@ -945,7 +944,7 @@ public class LoglanParser extends LLkParser       implements LabLoglan82TokenTyp
         AST t_AST = null;
 
         astFactory.create(LT(1));
-        match(22);
+        match(LITERAL_function);
         formal_parameters();
         p_AST = (AST)returnAST;
         astFactory.create(LT(1));
@@ -962,7 +961,7 @@ public class LoglanParser extends LLkParser       implements LabLoglan82TokenTyp
     }
 
     /**
-     * Parses a procedure header: token 23 and the formal parameters. It has no result type.
+     * Parses a procedure header: "procedure" and the formal parameters. It has no result type.
      */
     public final void procedure_part() throws RecognitionException, TokenStreamException {
 
@@ -972,7 +971,7 @@ public class LoglanParser extends LLkParser       implements LabLoglan82TokenTyp
         AST p_AST = null;
 
         astFactory.create(LT(1));
-        match(23);
+        match(LITERAL_procedure);
         formal_parameters();
         p_AST = (AST)returnAST;
         procedure_part_AST = (AST)currentAST.root;
@@ -996,14 +995,14 @@ public class LoglanParser extends LLkParser       implements LabLoglan82TokenTyp
 
         {
             switch ( LA(1)) {
-            case 24:
+            case LITERAL_class:
             {
                 astFactory.create(LT(1));
-                match(24);
+                match(LITERAL_class);
                 break;
             }
-            case 9:
-            case 10:
+            case LITERAL_process:
+            case LITERAL_coroutine:
             {
                 system_type();
                 break;
@@ -1021,27 +1020,27 @@ public class LoglanParser extends LLkParser       implements LabLoglan82TokenTyp
         {
             _loop77:
             do {
-                // Token types 25 to 27 are TAKEN, "close" and "hidden". This range test only works
-                // while those three stay next to each other in the token table.
-                if (((LA(1) >= 25 && LA(1) <= 27))) {
+                // This range test only works while TAKEN, "close" and "hidden" stay next to each
+                // other in the token table.
+                if (((LA(1) >= TAKEN && LA(1) <= LITERAL_hidden))) {
                     {
                         switch ( LA(1)) {
-                        case 25:
+                        case TAKEN:
                         {
                             astFactory.create(LT(1));
-                            match(25);
+                            match(TAKEN);
                             break;
                         }
-                        case 26:
+                        case LITERAL_close:
                         {
                             astFactory.create(LT(1));
-                            match(26);
+                            match(LITERAL_close);
                             break;
                         }
-                        case 27:
+                        case LITERAL_hidden:
                         {
                             astFactory.create(LT(1));
-                            match(27);
+                            match(LITERAL_hidden);
                             break;
                         }
                         default:
@@ -1127,14 +1126,14 @@ public class LoglanParser extends LLkParser       implements LabLoglan82TokenTyp
         FormalParameters parameters;
 
         switch ( LA(1)) {
-        case 22:
+        case LITERAL_function:
         {
             function_part();
             p2_AST = (AST)returnAST;
             parameters = new FormalParameters((FunctionPart)p2_AST);
             break;
         }
-        case 23:
+        case LITERAL_procedure:
         {
             procedure_part();
             p1_AST = (AST)returnAST;
@@ -1194,20 +1193,20 @@ public class LoglanParser extends LLkParser       implements LabLoglan82TokenTyp
         }
         {
             switch ( LA(1)) {
-            // Token 28 is "handlers". Only the keyword and a SEMI are consumed, and no handler
+            // Only "handlers" and a SEMI are consumed, and no handler
             // bodies are read.
-            case 28:
+            case LITERAL_handlers:
             {
                 astFactory.create(LT(1));
-                match(28);
+                match(LITERAL_handlers);
                 astFactory.create(LT(1));
                 match(SEMI);
                 break;
             }
             // After the declarations, the body must reach "begin" or "end". Any other token
             // throws.
-            case 29:
-            case 30:
+            case LITERAL_begin:
+            case LITERAL_end:
                 break;
             default:
             {
@@ -1219,16 +1218,16 @@ public class LoglanParser extends LLkParser       implements LabLoglan82TokenTyp
             // The rule stops right after "begin" or "end". module_declaration then accepts an
             // optional name followed by SEMI.
             switch ( LA(1)) {
-            case 29:
+            case LITERAL_begin:
             {
                 astFactory.create(LT(1));
-                match(29);
+                match(LITERAL_begin);
                 break;
             }
-            case 30:
+            case LITERAL_end:
             {
                 astFactory.create(LT(1));
-                match(30);
+                match(LITERAL_end);
                 break;
             }
             default:
@@ -1277,11 +1276,11 @@ public class LoglanParser extends LLkParser       implements LabLoglan82TokenTyp
                 match(ID);
                 break;
             }
-            case 9:
-            case 10:
-            case 24:
-            case 23:
-            case 22:
+            case LITERAL_process:
+            case LITERAL_coroutine:
+            case LITERAL_class:
+            case LITERAL_procedure:
+            case LITERAL_function:
                 break;
             default:
             {
@@ -1291,15 +1290,15 @@ public class LoglanParser extends LLkParser       implements LabLoglan82TokenTyp
         }
         {
             switch ( LA(1)) {
-            case 9:
-            case 10:
-            case 24:
+            case LITERAL_process:
+            case LITERAL_coroutine:
+            case LITERAL_class:
             {
                 class_part();
                 break;
             }
-            case 23:
-            case 22:
+            case LITERAL_procedure:
+            case LITERAL_function:
             {
                 combine_fcn_proc_part();
                 // This is set only for function and procedure units. For a class, f1_AST stays
@@ -1356,14 +1355,14 @@ public class LoglanParser extends LLkParser       implements LabLoglan82TokenTyp
         AST d_AST = null;
 
         astFactory.create(LT(1));
-        match(31);
+        match(LITERAL_unit);
         {
             switch ( LA(1)) {
-            // Token 32 is "virtual". It is consumed and not recorded.
-            case 32:
+            // "virtual" is consumed and not recorded.
+            case LITERAL_virtual:
             {
                 astFactory.create(LT(1));
-                match(32);
+                match(LITERAL_virtual);
                 break;
             }
             case ID:
@@ -1400,20 +1399,20 @@ public class LoglanParser extends LLkParser       implements LabLoglan82TokenTyp
         {
             switch ( LA(1)) {
             // The program name is matched and not kept.
-            case 34:
+            case LITERAL_program:
             {
                 astFactory.create(LT(1));
-                match(34);
+                match(LITERAL_program);
                 astFactory.create(LT(1));
                 match(ID);
                 astFactory.create(LT(1));
                 match(SEMI);
                 break;
             }
-            case 35:
+            case LITERAL_block:
             {
                 astFactory.create(LT(1));
-                match(35);
+                match(LITERAL_block);
                 break;
             }
             default:
@@ -1426,10 +1425,10 @@ public class LoglanParser extends LLkParser       implements LabLoglan82TokenTyp
             // Declarations are optional. They are parsed only when the token can start one, and
             // "handlers" or "begin" skip straight ahead.
             switch ( LA(1)) {
-            case 19:
-            case 20:
-            case 31:
-            case 33:
+            case LITERAL_signal:
+            case LITERAL_var:
+            case LITERAL_unit:
+            case LITERAL_const:
             {
                 declarations();
                 d_AST = (AST)returnAST;
@@ -1437,8 +1436,8 @@ public class LoglanParser extends LLkParser       implements LabLoglan82TokenTyp
                 match(SEMI);
                 break;
             }
-            case 29:
-            case 28:
+            case LITERAL_begin:
+            case LITERAL_handlers:
                 break;
             default:
             {
@@ -1448,15 +1447,15 @@ public class LoglanParser extends LLkParser       implements LabLoglan82TokenTyp
         }
         {
             switch ( LA(1)) {
-            case 28:
+            case LITERAL_handlers:
             {
                 astFactory.create(LT(1));
-                match(28);
+                match(LITERAL_handlers);
                 astFactory.create(LT(1));
                 match(SEMI);
                 break;
             }
-            case 29:
+            case LITERAL_begin:
                 break;
             default:
             {
@@ -1466,7 +1465,7 @@ public class LoglanParser extends LLkParser       implements LabLoglan82TokenTyp
         }
         astFactory.create(LT(1));
         // The main program must reach "begin". "end" is not accepted at this level.
-        match(29);
+        match(LITERAL_begin);
         loglan_82_AST = (AST)currentAST.root;
         // d_AST is null when the program has no declarations, so Loglan82 can receive a null list.
         loglan_82_AST = new Loglan82((DeclarationList)d_AST);
@@ -1516,7 +1515,7 @@ public class LoglanParser extends LLkParser       implements LabLoglan82TokenTyp
 
         typeAST = astFactory.create(LT(1));
         astFactory.addASTChild(currentAST, typeAST);
-        match(36);
+        match(LITERAL_type);
         identifiers();
         astFactory.addASTChild(currentAST, returnAST);
         type_type_AST = (AST)currentAST.root;
@@ -1537,7 +1536,7 @@ public class LoglanParser extends LLkParser       implements LabLoglan82TokenTyp
 
         functionAST = astFactory.create(LT(1));
         astFactory.addASTChild(currentAST, functionAST);
-        match(22);
+        match(LITERAL_function);
         nameAST = astFactory.create(LT(1));
         astFactory.addASTChild(currentAST, nameAST);
         match(ID);
@@ -1624,7 +1623,7 @@ public class LoglanParser extends LLkParser       implements LabLoglan82TokenTyp
 
         procedureAST = astFactory.create(LT(1));
         astFactory.addASTChild(currentAST, procedureAST);
-        match(23);
+        match(LITERAL_procedure);
         nameAST = astFactory.create(LT(1));
         astFactory.addASTChild(currentAST, nameAST);
         match(ID);
@@ -1648,24 +1647,24 @@ public class LoglanParser extends LLkParser       implements LabLoglan82TokenTyp
 
         {
             switch ( LA(1)) {
-            // Token types 39, 38 and 37 are "input", "output" and "inout". The mode is consumed
+            // The mode, "input", "output" or "inout", is consumed
             // and not stored in any InOutPar.
-            case 39:
+            case LITERAL_input:
             {
                 astFactory.create(LT(1));
-                match(39);
+                match(LITERAL_input);
                 break;
             }
-            case 38:
+            case LITERAL_output:
             {
                 astFactory.create(LT(1));
-                match(38);
+                match(LITERAL_output);
                 break;
             }
-            case 37:
+            case LITERAL_inout:
             {
                 astFactory.create(LT(1));
-                match(37);
+                match(LITERAL_inout);
                 break;
             }
             case ID:
@@ -1721,7 +1720,7 @@ public class LoglanParser extends LLkParser       implements LabLoglan82TokenTyp
 
         {
             switch ( LA(1)) {
-            case 36:
+            case LITERAL_type:
             {
                 type_type();
                 formal_parameter_AST = (AST)currentAST.root;
@@ -1733,7 +1732,7 @@ public class LoglanParser extends LLkParser       implements LabLoglan82TokenTyp
                 currentAST.advanceChildToEnd();
                 break;
             }
-            case 22:
+            case LITERAL_function:
             {
                 function_type();
                 formal_parameter_AST = (AST)currentAST.root;
@@ -1744,7 +1743,7 @@ public class LoglanParser extends LLkParser       implements LabLoglan82TokenTyp
                 currentAST.advanceChildToEnd();
                 break;
             }
-            case 23:
+            case LITERAL_procedure:
             {
                 procedure_type();
                 formal_parameter_AST = (AST)currentAST.root;
@@ -1755,10 +1754,10 @@ public class LoglanParser extends LLkParser       implements LabLoglan82TokenTyp
                 currentAST.advanceChildToEnd();
                 break;
             }
-            case 39:
-            case 38:
+            case LITERAL_input:
+            case LITERAL_output:
             case ID:
-            case 37:
+            case LITERAL_inout:
             {
                 simple_inout();
                 t_AST = (AST)returnAST;
@@ -1793,7 +1792,7 @@ public class LoglanParser extends LLkParser       implements LabLoglan82TokenTyp
 
         functionAST = astFactory.create(LT(1));
         astFactory.addASTChild(currentAST, functionAST);
-        match(22);
+        match(LITERAL_function);
         nameAST = astFactory.create(LT(1));
         astFactory.addASTChild(currentAST, nameAST);
         match(ID);
@@ -1820,7 +1819,7 @@ public class LoglanParser extends LLkParser       implements LabLoglan82TokenTyp
 
         procedureAST = astFactory.create(LT(1));
         astFactory.addASTChild(currentAST, procedureAST);
-        match(23);
+        match(LITERAL_procedure);
         nameAST = astFactory.create(LT(1));
         astFactory.addASTChild(currentAST, nameAST);
         match(ID);
@@ -1839,31 +1838,31 @@ public class LoglanParser extends LLkParser       implements LabLoglan82TokenTyp
         AST simplified_list_elem_AST = null;
 
         switch ( LA(1)) {
-        case 36:
+        case LITERAL_type:
         {
             type_type();
             astFactory.addASTChild(currentAST, returnAST);
             simplified_list_elem_AST = (AST)currentAST.root;
             break;
         }
-        case 22:
+        case LITERAL_function:
         {
             simple_function_type();
             astFactory.addASTChild(currentAST, returnAST);
             simplified_list_elem_AST = (AST)currentAST.root;
             break;
         }
-        case 23:
+        case LITERAL_procedure:
         {
             simple_procedure_type();
             astFactory.addASTChild(currentAST, returnAST);
             simplified_list_elem_AST = (AST)currentAST.root;
             break;
         }
-        case 39:
-        case 38:
+        case LITERAL_input:
+        case LITERAL_output:
         case ID:
-        case 37:
+        case LITERAL_inout:
         {
             simple_inout();
             astFactory.addASTChild(currentAST, returnAST);
@@ -1879,8 +1878,8 @@ public class LoglanParser extends LLkParser       implements LabLoglan82TokenTyp
     }
 
     /**
-     * The index of each entry is its token type. This is how the numbers in the switches map to
-     * keywords, so entries must not be reordered without renumbering those cases.
+     * The index of each entry is its token type. This is how the token types in the switches map
+     * to keywords, so entries must not be reordered without renumbering the token vocabulary.
      */
     public static final String[] _tokenNames = {
         "<0>",
