@@ -50,7 +50,7 @@ public class LoglanLaunchConfigurationDelegate
     File workingDir= new File( proj.getLocation().toOSString());
     // The interpreter gets the absolute path of out.exe inside the project directory.
     String[] cmdLine= new String[] {INTERPRETER,
-                                    workingDir+File.separator+"out.exe"};
+                                    workingDir+File.separator+OUTEXE};
 
     do_launch( cmdLine, workingDir);
   }
@@ -60,7 +60,7 @@ public class LoglanLaunchConfigurationDelegate
     File workingDir= new File( file.getProject().getLocation().toOSString());
     String fname= file.getName();
     // the compiled program is named after the source file without its extension
-    String main= "out.exe";
+    String main= OUTEXE;
     // Strips ".l" or ".log", e.g. "demo.log" gives "demo"; any other name keeps out.exe.
     if( fname.endsWith(".l"))
       main= fname.substring( 0, fname.length() - 2);
